@@ -56,7 +56,7 @@ public class StartApp {
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         print(activity.findViewById(android.R.id.content));
         for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            System.out.println("Started: " + intent);
+            System.out.println("Started: " + intent.toUri(0));
         }
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
