@@ -47,10 +47,9 @@ public class MainActivityTest {
         Files.writeString(file, body);
     }
 
-    private MainActivity start() throws Exception {
+    private void start() throws Exception {
         DataServer.serve(data.getRoot().toPath());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return activity;
     }
 
     private void tab(int id) {
