@@ -33,6 +33,7 @@ public class Forum extends Fragment {
     String site_url = "https://www.results.example/mob/post.php";
     TextView tv;
     ArrayList<String> ary_id, ary_name, ary_text, ary_time,ary_ip,ary_forum;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -45,7 +46,7 @@ public class Forum extends Fragment {
 
       // Each view creation builds a new queue and sends a new request, so every visit to this tab
       // fetches again.
-      RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+      requestQueue = Volley.newRequestQueue(requireContext());
       StringRequest stringRequest = new StringRequest(Request.Method.GET, site_url, this::onResponse, error -> {
           Toast.makeText(getContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
       });
@@ -56,6 +57,14 @@ public class Forum extends Fragment {
 
         return view;
 
+    }
+
+    /** The answer to a screen that is gone is dropped, and the queue's threads stop. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     /**

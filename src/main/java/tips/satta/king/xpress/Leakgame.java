@@ -38,6 +38,7 @@ public class Leakgame extends Fragment
 
     ListView listView;
     ArrayList<String> massage, whatsapp;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -52,11 +53,19 @@ public class Leakgame extends Fragment
 
         String URL = "https://www.leaks.example/mob/leak_game.php";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue = Volley.newRequestQueue(requireContext());
         @SuppressLint("NotifyDataSetChanged") StringRequest requestl = new StringRequest(Request.Method.GET, URL,this::onResponse, error -> Toast.makeText(requireContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show());
 
         requestQueue.add(requestl);
         return view;
+    }
+
+    /** The answer to a screen that is gone is dropped, and the queue's threads stop. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     /**

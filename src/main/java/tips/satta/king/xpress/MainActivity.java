@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity {
                     break;
 
             }
-            // Returning false tells the navigation view not to mark the tapped item as selected.
-            return false;
+            // Returning true marks the tapped tab as selected; contact leaves the current one marked.
+            return item.getItemId() != R.id.contact;
         });
 
         comp.setOnClickListener(new View.OnClickListener() {
@@ -117,13 +117,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses add rather than replace, so each new fragment is layered over the earlier ones. Every
-     * transaction goes on the back stack under "SX", so Back pops them one by one.
+     * Replaces the fragment in the container. Every transaction goes on the back stack under "SX",
+     * so Back pops them one by one.
      */
     public void replace_fragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.framelayout, fragment, "SX")
+                .replace(R.id.framelayout, fragment, "SX")
                 .addToBackStack("SX")
                 .commit();
     }

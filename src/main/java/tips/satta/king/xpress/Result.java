@@ -41,6 +41,7 @@ public class Result extends Fragment {
     ArrayList<String> game_time;
     ArrayList<String> game_old;
     ArrayList<String> game_new;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class Result extends Fragment {
         String tt=dateFormat.format(date);
         timee.setText(tt);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
+        requestQueue = Volley.newRequestQueue(requireContext());
         // The response callback runs on the main thread after the view exists; a failed request
         // only shows a toast and leaves the list empty.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.draw-results.example/mob", this::onResponse, error -> {
@@ -80,6 +81,14 @@ public class Result extends Fragment {
         });
 
         return view;
+    }
+
+    /** The answer to a screen that is gone is dropped, and the queue's threads stop. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.cancelAll(request -> true);
+        requestQueue.stop();
     }
 
     /**

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,6 +71,11 @@ public class MainActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Waits, without running it, until an answer waits on the main looper. */
+    private static void awaitAnswer() throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(getMainLooper()).isIdle(); i++) Thread.sleep(50);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -128,10 +134,27 @@ public class MainActivityTest {
         tab(R.id.chart);
         tab(R.id.leakGame);
         assertTrue(top() instanceof Leakgame);
-        await(() -> ShadowToast.shownToastCount() == 2); // both screens' requests answered (404)
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.framelayout)).getChildCount());
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertTrue(top() instanceof Charts);
+    }
+
+    @Test
+    public void backBeforeAScreensAnswerDropsTheAnswer() throws Exception {
+        serve("www.draw-results.example", "/mob", "[{gn:'a',t:'1',o:'2',n:'3'}]");
+        DataServer.serve(data.getRoot().toPath());
+        activity = Robolectric.buildActivity(MainActivity.class).create().start().get(); // setup() would run the answer
+        shadowOf(getMainLooper()).idle();
+        awaitAnswer();
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertNull(top());
+        tab(R.id.leakGame);
+        awaitAnswer();
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertNull(top());
     }
 
     @Test

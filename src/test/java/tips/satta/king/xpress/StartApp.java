@@ -66,21 +66,16 @@ public class StartApp {
         System.out.println("Picture: target/screen.png");
     }
 
-    /** True while a list on the top screen has no adapter yet. */
+    /** True while a list on the screen has no adapter yet. */
     private static boolean waiting(View view) {
         if (view instanceof AbsListView) return ((AbsListView) view).getAdapter() == null;
         if (view instanceof RecyclerView) return ((RecyclerView) view).getAdapter() == null;
         if (!(view instanceof ViewGroup)) return false;
         ViewGroup group = (ViewGroup) view;
-        for (int i = first(group); i < group.getChildCount(); i++) {
+        for (int i = 0; i < group.getChildCount(); i++) {
             if (waiting(group.getChildAt(i))) return true;
         }
         return false;
-    }
-
-    /** The screens in framelayout lie one over another: only the top one is seen. */
-    private static int first(ViewGroup group) {
-        return group.getId() == R.id.framelayout ? group.getChildCount() - 1 : 0;
     }
 
     private static void print(View view) {
@@ -89,7 +84,7 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = first(group); i < group.getChildCount(); i++) print(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
         }
     }
 }
