@@ -47,9 +47,9 @@ public class Result extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.result, container, false);
 
-        listView = (ListView) view.findViewById(R.id.listview_tv);
-        timee=(TextView)view.findViewById(R.id.tv_time);
-        reload = (TextView)view.findViewById(R.id.refresh);
+        listView = view.findViewById(R.id.listview_tv);
+        timee=view.findViewById(R.id.tv_time);
+        reload = view.findViewById(R.id.refresh);
 
         // The four lists are parallel: index i in each belongs to the same JSON entry, so they
         // must always grow together.
@@ -147,10 +147,10 @@ public class Result extends Fragment {
             LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflates a new row on every call without reusing convertView.
             View view=layoutInflater.inflate(R.layout.custom_listview_result, null,true);
-            TextView gname =(TextView)view.findViewById(R.id.gname_tv);
-            TextView gtime =(TextView)view.findViewById(R.id.gtime_tv);
-            TextView gol =(TextView)view.findViewById(R.id.gold_tv);
-            TextView gne =(TextView)view.findViewById(R.id.gnew_tv);
+            TextView gname =view.findViewById(R.id.gname_tv);
+            TextView gtime =view.findViewById(R.id.gtime_tv);
+            TextView gol =view.findViewById(R.id.gold_tv);
+            TextView gne =view.findViewById(R.id.gnew_tv);
 
             gname.setText(gn.get(position));
             gtime.setText(ti.get(position));
