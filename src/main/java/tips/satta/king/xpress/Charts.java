@@ -31,7 +31,6 @@ public class Charts extends Fragment {
         webView.getSettings().setJavaScriptEnabled(false);
 
         webView.loadUrl(url);
-        float ds = webView.getScaleX();
 
         return view;
 
