@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class Forum extends Fragment {
 
     RecyclerView recyclerView;
-    View layoutManager;
+    View linearLayout;
     String site_url = "https://www.results.example/mob/post.php";
     TextView tv;
     ArrayList<String> ary_id, ary_name, ary_text, ary_time,ary_ip,ary_forum;
@@ -41,7 +41,7 @@ public class Forum extends Fragment {
 
         View view = inflater.inflate(R.layout.forum,container,false);
         recyclerView = view.findViewById(R.id.recycle);
-        layoutManager= view.findViewById(R.id.linarlo);
+        linearLayout= view.findViewById(R.id.linarlo);
 
 
       // Each view creation builds a new queue and sends a new request, so every visit to this tab

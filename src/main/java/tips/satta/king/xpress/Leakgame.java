@@ -37,7 +37,7 @@ public class Leakgame extends Fragment
 {
 
     ListView listView;
-    ArrayList<String> massage, whatsapp;
+    ArrayList<String> messages, whatsapp;
     RequestQueue requestQueue;
 
     @Override
@@ -47,16 +47,16 @@ public class Leakgame extends Fragment
 
         // The lists are created only here. onResponse appends to them, so they must exist before
         // the request is queued.
-        massage = new ArrayList<>();
+        messages = new ArrayList<>();
         whatsapp = new ArrayList<>();
         listView = view.findViewById(R.id.lv_leak);
 
         String URL = "https://www.leaks.example/mob/leak_game.php";
 
         requestQueue = Volley.newRequestQueue(requireContext());
-        @SuppressLint("NotifyDataSetChanged") StringRequest requestl = new StringRequest(Request.Method.GET, URL,this::onResponse, error -> Toast.makeText(requireContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show());
+        @SuppressLint("NotifyDataSetChanged") StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,this::onResponse, error -> Toast.makeText(requireContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show());
 
-        requestQueue.add(requestl);
+        requestQueue.add(stringRequest);
         return view;
     }
 
@@ -82,13 +82,13 @@ public class Leakgame extends Fragment
 
                 String msg = jsonObject.getString("msg");
                 String mob = jsonObject.getString("mob");
-                massage.add(msg.toUpperCase());
+                messages.add(msg.toUpperCase());
                 whatsapp.add(mob.toUpperCase());
             }
         } catch (JSONException e) {
             Log.d(TAG, "onResponse: "+e.getMessage());
         }
-        MyListAdaptor adaptor = new MyListAdaptor(requireContext(), massage, whatsapp);
+        MyListAdaptor adaptor = new MyListAdaptor(requireContext(), messages, whatsapp);
 
         listView.setAdapter(adaptor);
         // The position i indexes whatsapp directly, which holds only because both lists grow in

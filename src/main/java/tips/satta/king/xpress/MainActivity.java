@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public class MainActivity extends AppCompatActivity {
 
-    BottomNavigationView bottomNavigationMenuView;
+    BottomNavigationView bottomNavigationView;
     TextView comp, updt;
 
     ActionBar actionBar;
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        bottomNavigationMenuView = findViewById(R.id.bottomNavigationView);
+        bottomNavigationView = findViewById(R.id.bottomNavigationView);
         comp = findViewById(R.id.id_company);
         updt = findViewById(R.id.id_update);
         actionBar = getSupportActionBar();
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Every tap except contact puts a new fragment instance into the container. Contact opens
         // an external page instead and leaves the current fragment showing.
-        bottomNavigationMenuView.setOnItemSelectedListener(item -> {
+        bottomNavigationView.setOnItemSelectedListener(item -> {
 
 
             switch (item.getItemId()) {

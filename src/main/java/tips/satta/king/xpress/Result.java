@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class Result extends Fragment {
 
     ListView listView;
-    TextView timee;
+    TextView time;
     TextView reload;
     ArrayList<String> game_name;
     ArrayList<String> game_time;
@@ -48,7 +48,7 @@ public class Result extends Fragment {
         View view = inflater.inflate(R.layout.result, container, false);
 
         listView = view.findViewById(R.id.listview_tv);
-        timee=view.findViewById(R.id.tv_time);
+        time=view.findViewById(R.id.tv_time);
         reload = view.findViewById(R.id.refresh);
 
         // The four lists are parallel: index i in each belongs to the same JSON entry, so they
@@ -61,7 +61,7 @@ public class Result extends Fragment {
         DateFormat dateFormat = DateFormat.getDateTimeInstance();
         Date date = new Date();
         String tt=dateFormat.format(date);
-        timee.setText(tt);
+        time.setText(tt);
 
         requestQueue = Volley.newRequestQueue(requireContext());
         // The response callback runs on the main thread after the view exists; a failed request

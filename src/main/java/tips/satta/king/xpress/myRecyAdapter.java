@@ -90,8 +90,8 @@ public class myRecyAdapter extends RecyclerView.Adapter<myRecyAdapter.MyViewHold
             timev = itemView.findViewById(R.id.time_tv);
             adViewf = itemView.findViewById(R.id.adViewf);
             // An ad request is made once per created holder, not once per bound row.
-            AdRequest adRequestu = new AdRequest.Builder().build();
-            adViewf.loadAd(adRequestu);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adViewf.loadAd(adRequest);
         }
     }
 }
